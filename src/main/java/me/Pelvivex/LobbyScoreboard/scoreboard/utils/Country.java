@@ -1,0 +1,51 @@
+package me.Pelvivex.LobbyScoreboard.scoreboard.utils;
+
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import me.Pelvivex.LobbyScoreboard.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Country {
+
+    //Objects
+    private Player player;
+
+    //Variables
+    private String countryCode;
+
+    public Country(Player player) {
+        this.player = player;
+        // Stays "undefined" until the asynchronous lookup finishes, and for good if the request
+        // throws.
+        this.countryCode = "undefined";
+
+        loadCountryCode();
+    }
+
+    public void loadCountryCode() {
+        // Runs off the main server thread so the web request cannot stall it. getCountryCode
+        // returns whatever value is current when called.
+        new BukkitRunnable(){
+            public void run(){
+                try {
+                    final URL url = new URL("http://ipinfo.io/" + player.getAddress().getHostString() + "/country");
+                    final DataInputStream dataInputStream = new DataInputStream(url.openStream());
+                    final BufferedReader br = new BufferedReader(new InputStreamReader(dataInputStream));
+                    countryCode = br.readLine();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.runTaskAsynchronously(Main.getInstance());
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+}
