@@ -43,14 +43,12 @@ public class Board {
 
     public Board(Player player) {
         this.player = player;
-        this.country = new Country(player);
+        this.country = new Country(player, this::init);
         this.scoreboardLines = ScoreboardLoader.getScoreboardLines();
         this.nameDatas = new ArrayList<>();
         this.teams = new ArrayList<>();
         this.lineStorage = new HashMap<>();
         this.title = ScoreboardLoader.getTitle();
-
-        init();
     }
 
     /**
@@ -70,8 +68,6 @@ public class Board {
         for (String s : scoreboardLines) {
             s = s.replaceAll("%playername%", player.getName());
             s = s.replaceAll("%time%", getDateFormat());
-            // The lookup runs asynchronously, so this is often still "undefined" when the board is
-            // built.
             s = s.replaceAll("%country%", country.getCountryCode());
 
             final NameData nameData = new NameData(s, scoreboardLines.get(i));

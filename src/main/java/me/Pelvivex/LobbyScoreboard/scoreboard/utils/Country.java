@@ -15,22 +15,23 @@ public class Country {
 
     //Objects
     private Player player;
+    private Runnable whenLoaded;
 
     //Variables
     private String countryCode;
 
-    public Country(Player player) {
+    public Country(Player player, Runnable whenLoaded) {
         this.player = player;
-        // Stays "undefined" until the asynchronous lookup finishes, and for good if the request
-        // throws.
+        this.whenLoaded = whenLoaded;
+        // Stays "undefined" if the request throws.
         this.countryCode = "undefined";
 
         loadCountryCode();
     }
 
     public void loadCountryCode() {
-        // Runs off the main server thread so the web request cannot stall it. getCountryCode
-        // returns whatever value is current when called.
+        // Runs off the main server thread so the web request cannot stall it. Once it has ended,
+        // whenLoaded runs back on the main thread.
         new BukkitRunnable(){
             public void run(){
                 try {
@@ -41,6 +42,11 @@ public class Country {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                new BukkitRunnable(){
+                    public void run(){
+                        whenLoaded.run();
+                    }
+                }.runTask(Main.getInstance());
             }
         }.runTaskAsynchronously(Main.getInstance());
     }

@@ -1,0 +1,48 @@
+// Stand-in for the Bukkit API: a plug-in, its data folder and its config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class JavaPlugin {
+
+    //Set by the server before onEnable
+    public File dataFolder;
+
+    public void onEnable() {
+    }
+
+    public void saveDefaultConfig() {
+        File file = new File(dataFolder, "config.yml");
+        dataFolder.mkdirs();
+        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+            if (!file.exists()) {
+                Files.copy(in, file.toPath());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public Config getConfig() {
+        try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
+            return new Yaml().loadAs(in, Config.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static class Config extends HashMap<String, Object> {
+
+        public String getString(String path) {
+            return Objects.toString(get(path), null);
+        }
+
+        public List<String> getStringList(String path) {
+            return (List<String>) get(path);
+        }
+    }
+}
