@@ -51,7 +51,8 @@ class LobbyScoreboardTest {
     void editedConfigIsShownWholeAndFailedLookupUndefined() throws Exception {
         new File(plugins, "LobbyScoreboard").mkdir();
         Files.writeString(plugins.toPath().resolve("LobbyScoreboard/config.yml"),
-                "title: Edited\nlines: ['%playername%', 'Country: %country%', 'a line of forty characters, cut in three']");
+                "title: Edited\nlines: ['%playername%', 'Country: %country%', "
+                + "'a line of forty characters, cut in three']");
         assertEquals("Edited|Alex|Country: undefined|a line of forty characters, cut in three",
                 join("Alex", "127.0.0.1"));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plug-in, its data folder and its config.yml.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.*;
