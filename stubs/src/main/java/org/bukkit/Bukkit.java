@@ -57,7 +57,6 @@ public final class Bukkit {
     }
 
     public static void finish() throws Exception {
-        MAIN.submit(() -> { }).get();
         for (Thread thread : ASYNC) {
             thread.join();
         }
