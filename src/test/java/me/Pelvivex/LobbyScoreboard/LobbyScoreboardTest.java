@@ -23,8 +23,8 @@ class LobbyScoreboardTest {
     static void startIpinfo() throws Exception {
         HttpServer ipinfo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         ipinfo.createContext("/", exchange -> {
-            boolean known = exchange.getRequestURI().getPath().equals("/81.2.69.142/country");
-            exchange.sendResponseHeaders(known ? 200 : 404, 3);
+            exchange.sendResponseHeaders(
+                    exchange.getRequestURI().getPath().equals("/81.2.69.142/country") ? 200 : 404, 3);
             exchange.getResponseBody().write("GB\n".getBytes());
             exchange.close();
         });

@@ -30,8 +30,8 @@ public class Country {
     }
 
     public void loadCountryCode() {
-        // Runs off the main server thread so the web request cannot stall it. Once it has ended,
-        // whenLoaded runs back on the main thread.
+        // Runs off the main server thread so the web request cannot stall it. whenLoaded then
+        // runs on the main thread.
         new BukkitRunnable(){
             public void run(){
                 try {

@@ -12,6 +12,8 @@ public class JavaPlugin {
     //Set by the server before onEnable
     public File dataFolder;
 
+    private Config config;
+
     public void onEnable() {
     }
 
@@ -28,11 +30,14 @@ public class JavaPlugin {
     }
 
     public Config getConfig() {
-        try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-            return new Yaml().loadAs(in, Config.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        if (config == null) {
+            try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
+                this.config = new Yaml().loadAs(in, Config.class);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
+        return config;
     }
 
     public static class Config extends HashMap<String, Object> {
