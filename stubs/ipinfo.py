@@ -5,9 +5,9 @@ import http.server, re, subprocess, sys
 
 class IpInfo(http.server.BaseHTTPRequestHandler):
     def do_GET(self):
-        # geoiplookup prints "GeoIP Country Edition: US, United States", or "...: IP Address not found"
-        lookup = subprocess.run(["geoiplookup", self.path.split("/")[-2]], capture_output=True, text=True)
-        code = re.search(r": (..),", lookup.stdout)
+        # geoiplookup prints "GeoIP Country Edition: US, United States"
+        lookup = subprocess.run(["geoiplookup", self.path.split("/")[-2]], capture_output=True, text=True).stdout
+        code = re.search(r": (..),", lookup)
         self.send_response(200 if code else 404)
         self.end_headers()
         self.wfile.write(code.group(1).encode() + b"\n" if code else b"")

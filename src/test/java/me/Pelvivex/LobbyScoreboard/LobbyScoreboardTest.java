@@ -8,8 +8,10 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
+import me.Pelvivex.LobbyScoreboard.scoreboard.Board;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,9 +24,8 @@ class LobbyScoreboardTest {
     @BeforeAll
     static void startIpinfo() throws Exception {
         HttpServer ipinfo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        ipinfo.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(
-                    exchange.getRequestURI().getPath().equals("/81.2.69.142/country") ? 200 : 404, 3);
+        ipinfo.createContext("/81.2.69.142/country", exchange -> {
+            exchange.sendResponseHeaders(200, 3);
             exchange.getResponseBody().write("GB\n".getBytes());
             exchange.close();
         });
@@ -36,24 +37,23 @@ class LobbyScoreboardTest {
     private String join(String name, String address) throws Exception {
         Bukkit.enable(getClass().getClassLoader(), plugins);
         Player player = new Player(name, new InetSocketAddress(address, 25565));
-        Bukkit.join(player);
+        Bukkit.callEvent(new PlayerJoinEvent(player));
+        // Left before the lookup ended
+        Bukkit.callEvent(new PlayerQuitEvent(player));
         Bukkit.finish();
+        assertEquals(0, Board.getBoards().size());
         return String.join("|", player.getScoreboard().getSidebar());
     }
 
     @Test
-    void joiningPlayerSeesDefaultSidebarWithCountry() throws Exception {
+    void joiningPlayerSeesDefaultThenEditedSidebar() throws Exception {
         assertEquals("Lobby|Name: Steve|Time: 00:00:00|Country: GB|Welcome to the lobby, Steve!",
                 join("Steve", "81.2.69.142").replaceAll("\\d", "0"));
-    }
-
-    @Test
-    void editedConfigIsShownWholeAndFailedLookupUndefined() throws Exception {
-        new File(plugins, "LobbyScoreboard").mkdir();
+        // Restart with config.yml edited
         Files.writeString(plugins.toPath().resolve("LobbyScoreboard/config.yml"),
                 "title: Edited\nlines: ['%playername%', 'Country: %country%', "
-                + "'a line of forty characters, cut in three']");
-        assertEquals("Edited|Alex|Country: undefined|a line of forty characters, cut in three",
+                + "'a line of forty characters, cut in three', '%playername%']");
+        assertEquals("Edited|Alex|Country: undefined|a line of forty characters, cut in three|Alex",
                 join("Alex", "127.0.0.1"));
     }
 }

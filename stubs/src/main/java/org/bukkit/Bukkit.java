@@ -16,9 +16,8 @@ import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
 
-    //Main thread, asynchronous tasks and listeners
+    //Main thread and listeners
     public static final ExecutorService MAIN = Executors.newSingleThreadExecutor();
-    public static final List<Thread> ASYNC = new CopyOnWriteArrayList<>();
     private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public static void main(String[] args) throws Exception {
@@ -28,7 +27,7 @@ public final class Bukkit {
             }
             Scanner in = new Scanner(System.in);
             while (in.hasNext()) {
-                join(new Player(in.next(), new InetSocketAddress(in.next(), 25565)));
+                callEvent(new PlayerJoinEvent(new Player(in.next(), new InetSocketAddress(in.next(), 25565))));
             }
             finish();
         } finally {
@@ -43,12 +42,12 @@ public final class Bukkit {
         MAIN.submit(plugin::onEnable).get();
     }
 
-    public static void join(Player player) throws Exception {
+    public static void callEvent(Object event) throws Exception {
         MAIN.submit(() -> {
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
-                    if (method.isAnnotationPresent(EventHandler.class)) {
-                        method.invoke(listener, new PlayerJoinEvent(player));
+                    if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                        method.invoke(listener, event);
                     }
                 }
             }
@@ -57,11 +56,8 @@ public final class Bukkit {
     }
 
     public static void finish() throws Exception {
-        for (Thread thread : ASYNC) {
-            thread.join();
-        }
+        ForkJoinPool.commonPool().awaitQuiescence(1, TimeUnit.MINUTES);
         MAIN.submit(() -> { }).get();
-        ASYNC.clear();
         listeners.clear();
     }
 

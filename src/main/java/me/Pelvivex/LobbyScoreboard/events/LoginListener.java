@@ -7,6 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class LoginListener implements Listener {
 
@@ -21,5 +22,11 @@ public class LoginListener implements Listener {
     public void onLogin(PlayerJoinEvent e) {
         // Each join builds a fresh, separate sidebar scoreboard for that player.
         new Board(e.getPlayer());
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        // Only online players keep a board.
+        Board.getBoards().removeIf(board -> board.getPlayer().equals(e.getPlayer()));
     }
 }

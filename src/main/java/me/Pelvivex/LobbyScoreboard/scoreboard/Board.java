@@ -49,6 +49,7 @@ public class Board {
         this.teams = new ArrayList<>();
         this.lineStorage = new HashMap<>();
         this.title = ScoreboardLoader.getTitle();
+        boards.add(this);
     }
 
     /**
@@ -60,7 +61,6 @@ public class Board {
         this.objective = scoreboard.registerNewObjective(player.getName(), "dummy");
         this.objective.setDisplaySlot(DisplaySlot.SIDEBAR);
         this.objective.setDisplayName(title);
-        boards.add(this);
 
         // Scores count down so the first configured line sits at the top. Three lines get scores
         // 2, 1, 0 and teams teams-2 to teams-0.
@@ -70,8 +70,12 @@ public class Board {
             s = s.replaceAll("%time%", getDateFormat());
             s = s.replaceAll("%country%", country.getCountryCode());
 
-            final NameData nameData = new NameData(s, scoreboardLines.get(i));
+            final NameData nameData = new NameData(s, scoreboardLines.get(scoreboardLines.size() - 1 - i));
             final Team team = scoreboard.registerNewTeam("teams-" + i);
+            // Equal lines would share one entry, so unseen reset codes part them.
+            while (nameDatas.stream().anyMatch(other -> other.name.equals(nameData.name))) {
+                nameData.name += "\u00a7r";
+            }
 
             // Lines of up to 16 characters stay as the bare score entry. Longer ones are shown
             // through the team's prefix and suffix around the entry.

@@ -1,15 +1,15 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
+import java.util.concurrent.ForkJoinPool;
+
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
 
     public void runTaskAsynchronously(JavaPlugin plugin) {
-        Thread thread = new Thread(this);
-        Bukkit.ASYNC.add(thread);
-        thread.start();
+        ForkJoinPool.commonPool().execute(this);
     }
 
     public void runTask(JavaPlugin plugin) {

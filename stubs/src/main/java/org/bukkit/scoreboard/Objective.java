@@ -1,17 +1,14 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.scoreboard;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Objective {
 
-    DisplaySlot displaySlot;
     String displayName;
     final Map<String, Integer> scores = new HashMap<>();
 
     public void setDisplaySlot(DisplaySlot displaySlot) {
-        this.displaySlot = displaySlot;
     }
 
     public void setDisplayName(String displayName) {

@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit API: a scoreboard of one objective.
+// Stand-in for the Bukkit API: one objective, shown without formatting codes.
 package org.bukkit.scoreboard;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class Scoreboard {
 
@@ -22,12 +20,10 @@ public class Scoreboard {
 
     public List<String> getSidebar() {
         List<String> shown = new ArrayList<>();
-        if (objective.displaySlot == DisplaySlot.SIDEBAR) {
-            shown.add(objective.displayName);
-            objective.scores.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).map(Map.Entry::getKey)
-                    .forEach(entry -> shown.add(teams.stream().filter(team -> team.entries.contains(entry))
-                            .map(team -> team.prefix + entry + team.suffix).findAny().orElse(entry)));
-        }
+        shown.add(objective.displayName);
+        objective.scores.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).map(Map.Entry::getKey)
+                .forEach(entry -> shown.add(teams.stream().filter(team -> team.entries.contains(entry))
+                        .map(team -> team.prefix + entry + team.suffix).findAny().orElse(entry).replaceAll("\u00a7.", "")));
         return shown;
     }
 }

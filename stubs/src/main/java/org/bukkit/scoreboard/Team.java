@@ -1,8 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.scoreboard;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class Team {
 

@@ -39,6 +39,7 @@ public class Country {
                     final DataInputStream dataInputStream = new DataInputStream(url.openStream());
                     final BufferedReader br = new BufferedReader(new InputStreamReader(dataInputStream));
                     countryCode = br.readLine();
+                    br.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

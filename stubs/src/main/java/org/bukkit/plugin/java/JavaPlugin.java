@@ -12,8 +12,6 @@ public class JavaPlugin {
     //Set by the server before onEnable
     public File dataFolder;
 
-    private Config config;
-
     public void onEnable() {
     }
 
@@ -30,14 +28,11 @@ public class JavaPlugin {
     }
 
     public Config getConfig() {
-        if (config == null) {
-            try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-                this.config = new Yaml().loadAs(in, Config.class);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
+            return new Yaml().loadAs(in, Config.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return config;
     }
 
     public static class Config extends HashMap<String, Object> {
