@@ -1,7 +1,6 @@
 package me.Pelvivex.LobbyScoreboard.scoreboard.utils;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -36,8 +35,7 @@ public class Country {
             public void run(){
                 try {
                     final URL url = new URL("http://ipinfo.io/" + player.getAddress().getHostString() + "/country");
-                    final DataInputStream dataInputStream = new DataInputStream(url.openStream());
-                    final BufferedReader br = new BufferedReader(new InputStreamReader(dataInputStream));
+                    final BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
                     countryCode = br.readLine();
                     br.close();
                 } catch (IOException e) {
