@@ -11,6 +11,7 @@ public class JavaPlugin {
 
     //Set by the server before onEnable
     public File dataFolder;
+    private Config config;
 
     public void onEnable() {
     }
@@ -28,8 +29,11 @@ public class JavaPlugin {
     }
 
     public Config getConfig() {
+        if (config != null) {
+            return config;
+        }
         try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-            return new Yaml().loadAs(in, Config.class);
+            return config = new Yaml().loadAs(in, Config.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
